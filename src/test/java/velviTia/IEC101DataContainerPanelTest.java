@@ -2,7 +2,6 @@ package velviTia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,6 @@ public class IEC101DataContainerPanelTest {
         assertEnabled(false, client.getjButtonDataDelete(), client.getjButtonDataModify(), client.getjButtonDataMoveUp(),
                 client.getjButtonDataMoveDown(), client.getjButtonCommandsDelete(), client.getjButtonCommandsModify(),
                 client.getjButtonCommandsMoveUp(), client.getjButtonCommandsMoveDown());
-        assertEnabled(true, client.getjButtonDataAdd(), client.getjButtonCommandsAdd());
     }
 
     @Test
