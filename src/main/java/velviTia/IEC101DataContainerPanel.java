@@ -66,21 +66,22 @@ public class IEC101DataContainerPanel extends javax.swing.JPanel {
         // Sets the starting enabled state before any listener exists, so the buttons match
         // whatever selection the tables have now.
         this.refreshButtonEnabledState();
-        // Selecting in one table clears the other, then recomputes both button rows. Only events
-        // flagged as adjusting are handled. clearSelection() fires a non-adjusting event on the
-        // other model, which that listener ignores, so the two listeners never call each other
-        // back.
+        // Selecting in one table clears the other, then recomputes both button rows. Every event
+        // is handled, as the keyboard fires only non-adjusting ones. The other table is cleared
+        // only while this one holds a selection, so a reload, which empties this table, keeps the
+        // other's selection, and the event that clearSelection() fires on the other model never
+        // clears this one back.
         this.tableManagerData.getTable().getSelectionModel().addListSelectionListener((ListSelectionEvent l) -> {
-            if (l.getValueIsAdjusting()) {
+            if (!this.tableManagerData.getTable().getSelectionModel().isSelectionEmpty()) {
                 this.tableManagerCommands.getTable().getSelectionModel().clearSelection();
-                this.refreshButtonEnabledState();
             }
+            this.refreshButtonEnabledState();
         });
         this.tableManagerCommands.getTable().getSelectionModel().addListSelectionListener((ListSelectionEvent l) -> {
-            if (l.getValueIsAdjusting()) {
+            if (!this.tableManagerCommands.getTable().getSelectionModel().isSelectionEmpty()) {
                 this.tableManagerData.getTable().getSelectionModel().clearSelection();
-                this.refreshButtonEnabledState();
             }
+            this.refreshButtonEnabledState();
         });
 
         // True moves the selected rows up and false moves them down, in the matching table only.

@@ -93,8 +93,7 @@ public class IEC101TableManager extends JScrollPane {
     /**
      * Moves every selected row one place up (true) or down (false), unless one of them is already
      * first (up) or last (down). The moved rows stay selected. Only rows are repainted, because
-     * fireTableDataChanged() would clear the selection with an adjusting event, which the panel
-     * takes for a user's new, empty selection.
+     * fireTableDataChanged() would clear the selection, and with it the panel's buttons.
      */
     public void moveUpDown(boolean up) {
         int[] selected = this.table.getSelectedRows();

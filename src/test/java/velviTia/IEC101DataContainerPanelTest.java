@@ -98,6 +98,19 @@ public class IEC101DataContainerPanelTest {
         assertEquals(List.of(this.c), panel.getSelectedRows(false));
         assertEnabled(false, panel.getjButtonDataDelete(), panel.getjButtonDataModify(), panel.getjButtonDataMoveUp(), panel.getjButtonDataMoveDown());
         assertEnabled(true, panel.getjButtonCommandsDelete(), panel.getjButtonCommandsModify(), panel.getjButtonCommandsMoveUp(), panel.getjButtonCommandsMoveDown());
+
+        // Reloading the data table keeps the commands selection.
+        panel.setData(new ArrayList<>(List.of(this.a, this.b)));
+        assertEquals(List.of(this.c), panel.getSelectedRows(false));
+
+        // The keyboard selects, and Ctrl+Space deselects, with non-adjusting events only.
+        JTable data = panel.getTableManagerData().getTable();
+        data.changeSelection(0, 0, false, false);
+        assertEquals(List.of(), panel.getSelectedRows(false));
+        assertEnabled(true, panel.getjButtonDataDelete(), panel.getjButtonDataModify(), panel.getjButtonDataMoveUp(), panel.getjButtonDataMoveDown());
+        assertEnabled(false, panel.getjButtonCommandsDelete(), panel.getjButtonCommandsModify(), panel.getjButtonCommandsMoveUp(), panel.getjButtonCommandsMoveDown());
+        data.changeSelection(0, 0, true, false);
+        assertEnabled(false, panel.getjButtonDataDelete(), panel.getjButtonDataModify(), panel.getjButtonDataMoveUp(), panel.getjButtonDataMoveDown());
     }
 
     @Test
