@@ -38,7 +38,7 @@ public class IEC101DataContainerPanelTest {
         selectionModel.setValueIsAdjusting(false);
     }
 
-    private void assertEnabled(boolean enabled, JButton... buttons) {
+    private static void assertEnabled(boolean enabled, JButton... buttons) {
         for (JButton button : buttons) {
             assertEquals(button.getText(), enabled, button.isEnabled());
         }
